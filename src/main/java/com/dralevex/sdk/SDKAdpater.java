@@ -46,7 +46,7 @@ public class SDKAdpater {
 		return adpater;
 	}
 
-	private ChannelConfigInfo configInfo;
+	ChannelConfigInfo configInfo;
 	Activity mContext;
 
 	public void init(final Activity activity) {
@@ -385,7 +385,7 @@ public class SDKAdpater {
 		gameRoleInfo.setRoleName(roleName);
 		gameRoleInfo.setRoleLevel(roleLevel);
 		gameRoleInfo.setRoleBalance(Balance);
-		gameRoleInfo.setPartyRoleId(partyId);
+		gameRoleInfo.setPartyRoleId(partyRoleId);
 		gameRoleInfo.setRolePower(fightValue);
 		gameRoleInfo.setVipLevel(vip);
 		// Only "1" maps to 男; any other value, including the default "0", becomes 女.
