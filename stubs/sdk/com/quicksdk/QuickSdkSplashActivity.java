@@ -1,6 +1,5 @@
 /*
- * Stand-in of the splash SDK (not the real SDK): shows a plain full-screen view in
- * getBackgroundColor() and calls onSplashStop() after a short delay.
+ * Stand-in of the splash SDK (not the real SDK): a plain view, then onSplashStop().
  */
 package com.quicksdk;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in of the channel's sign-in and billing SDK (not the real SDK): plain dialogs in place of
- * its windows, answering through GCallback. It logs what it receives. Pay answers unpaid.
+ * Stand-in of the channel's sign-in and billing SDK (not the real SDK): plain dialogs answering
+ * through GCallback; it logs what it receives. Pay answers unpaid.
  */
 package com.bstsdk.usrcck;
 
@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bstsdk.usrcck.model.GameRoleData;
@@ -17,7 +18,7 @@ import com.bstsdk.usrcck.units.GCallback;
 public class BstSDKManager {
     private static final String TAG = "BstSDK";
     /** Set by tests alone: the pay button then answers paid. */
-    public static boolean payAnswersPaid = false;
+    public static boolean payAnswersPaid;
     private static BstSDKManager manager;
     private Activity activity;
     private GCallback callback;
@@ -38,39 +39,35 @@ public class BstSDKManager {
 
     public void SdkShowLogin() {
         final EditText account = new EditText(activity);
-        new AlertDialog.Builder(activity).setTitle("登录").setView(account)
-                .setPositiveButton("登录", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        String name = account.getText().toString().trim();
-                        if (name.isEmpty()) {
-                            callback.sdk_login_fail(-1, "请输入账号");
-                        } else {
-                            callback.sdk_login_success(name);
-                        }
-                    }
-                }).show();
+        show("请输入账号", account, "登录", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String name = account.getText().toString().trim();
+                if (which != DialogInterface.BUTTON_POSITIVE) {
+                    callback.hide_sdk_loginwindow();
+                } else if (name.isEmpty()) {
+                    callback.sdk_login_fail(-1, "请输入账号");
+                } else {
+                    callback.sdk_login_success(name);
+                }
+            }
+        });
     }
 
     public void SdkShowRecharge(GameRoleData role, final OrderInfo order, String timestamp, String sign) {
         Log.i(TAG, "recharge role:" + role + " order:" + order + " timestamp:" + timestamp + " sign:" + sign);
-        new AlertDialog.Builder(activity).setTitle("支付").setMessage(order.get("goodsName") + " ￥" + order.get("amount"))
-                .setPositiveButton("支付", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (payAnswersPaid) {
-                            callback.sdk_recharge_success(order.toString());
-                        } else {
-                            callback.sdk_recharge_fail(-1, "未支付");
-                        }
-                    }
-                })
-                .setNegativeButton("关闭", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.close_sdk_rechargewindow();
-                    }
-                }).show();
+        show(order.get("goodsName") + " ￥" + order.get("amount"), null, "支付", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which != DialogInterface.BUTTON_POSITIVE) {
+                    callback.close_sdk_rechargewindow();
+                } else if (payAnswersPaid) {
+                    callback.sdk_recharge_success(order.toString());
+                } else {
+                    callback.sdk_recharge_fail(-1, "未支付");
+                }
+            }
+        });
     }
 
     public void SdkUploadGameRoleInfo(GameRoleData role) {
@@ -87,12 +84,18 @@ public class BstSDKManager {
     }
 
     public void onBackPressed() {
-        new AlertDialog.Builder(activity).setMessage("确定退出游戏吗？")
-                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.exit_app();
-                    }
-                }).setNegativeButton("取消", null).show();
+        show("确定退出游戏吗？", null, "退出", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    callback.exit_app();
+                }
+            }
+        });
+    }
+
+    private void show(String message, View view, String ok, DialogInterface.OnClickListener answer) {
+        new AlertDialog.Builder(activity).setMessage(message).setView(view)
+                .setPositiveButton(ok, answer).setNegativeButton("关闭", answer).show();
     }
 }

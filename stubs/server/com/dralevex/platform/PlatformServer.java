@@ -1,7 +1,6 @@
 /*
- * Stand-in of the game platform's server (not the real server), for tests and the launch example:
- * an HTTP server on 127.0.0.1 with the login check and the pre-pay sign. start() sends the code's
- * https requests to it, so that no run calls the real host.
+ * Stand-in of the game platform's server (not the real server): the login check and the pre-pay sign
+ * on 127.0.0.1. start() sends the code's https requests here, so that no run calls the real host.
  */
 package com.dralevex.platform;
 
@@ -13,16 +12,14 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.net.URLStreamHandler;
 import java.net.URLStreamHandlerFactory;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PlatformServer {
     public static String lastRequest;
-    public static String lastResponse;
     private static HttpServer server;
 
     public static synchronized void start() throws IOException {
@@ -34,13 +31,8 @@ public class PlatformServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 lastRequest = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
-                Map<String, String> params = new HashMap<String, String>();
-                for (String pair : lastRequest.split("&")) {
-                    String[] kv = pair.split("=", 2);
-                    params.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
-                }
-                lastResponse = exchange.getRequestURI().getPath().contains("api_check_login") ? login(params) : sign(params);
-                byte[] body = lastResponse.getBytes("UTF-8");
+                String answer = exchange.getRequestURI().getPath().contains("api_check_login") ? login(lastRequest) : sign(lastRequest);
+                byte[] body = answer.getBytes("UTF-8");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
@@ -61,24 +53,19 @@ public class PlatformServer {
         });
     }
 
-    private static String login(Map<String, String> params) {
-        String guid = params.get("guid");
-        if (guid == null || guid.isEmpty()) {
-            return "{\"code\":1,\"msg\":\"guid为空\"}";
-        }
-        return "{\"code\":0,\"data\":{\"uid\":\"u_" + guid + "\"}}";
+    private static String login(String body) {
+        Matcher guid = Pattern.compile("(^|&)guid=([^&]+)").matcher(body);
+        return guid.find() ? "{\"code\":0,\"data\":{\"uid\":\"u_" + guid.group(2) + "\"}}" : "{\"code\":1,\"msg\":\"guid为空\"}";
     }
 
-    private static String sign(Map<String, String> params) {
-        String text = "";
+    private static String sign(String body) {
         for (String key : new String[] {"amount", "app_id", "cporder", "uid"}) {
-            if (params.get(key) == null || params.get(key).isEmpty()) {
+            if (!Pattern.compile("(^|&)" + key + "=[^&]").matcher(body).find()) {
                 return "{\"code\":2,\"msg\":\"缺少参数" + key + "\"}";
             }
-            text += key + "=" + params.get(key) + "&";
         }
         long timestamp = System.currentTimeMillis() / 1000;
-        String sign = Integer.toHexString((text + timestamp).hashCode());
+        String sign = Integer.toHexString((body + timestamp).hashCode());
         return "{\"code\":0,\"data\":{\"sign\":\"" + sign + "\",\"timestamp\":\"" + timestamp + "\"}}";
     }
 }

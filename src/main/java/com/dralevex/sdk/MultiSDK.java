@@ -6,14 +6,11 @@ import com.dralevex.sdk.beans.UserInfo;
 import com.dralevex.sdk.interfaces.ISDKListener;
 import com.dralevex.sdk.utils.ChannelConfigInfo;
 
-/**
- * 把渠道 SDK 的结果交给游戏设置的 ISDKListener
- */
 public class MultiSDK {
 	private static MultiSDK multiSDK;
 	private ISDKListener listener;
 	private UserInfo userInfo;
-	private boolean isSupportExitDialog = false;
+	private boolean isSupportExitDialog;
 
 	public static MultiSDK getInstance() {
 		if (multiSDK == null) {
@@ -34,9 +31,6 @@ public class MultiSDK {
 		this.isSupportExitDialog = isSupportExitDialog;
 	}
 
-	/**
-	 * init 读到的渠道配置
-	 */
 	public ChannelConfigInfo getClientParamsInfo() {
 		return SDKAdpater.getInstance().configInfo;
 	}

@@ -22,9 +22,6 @@ public class MultiSdkChannel {
 		return channel;
 	}
 
-	/**
-	 * 向平台服务器验证渠道登录的 guid，code 为 0 时回调平台 uid
-	 */
 	public void sdkLogin(Map<String, String> map, Activity activity, final IApiCallback callback) {
 		String gid_8u = MultiSDK.getInstance().getClientParamsInfo().getAppid();
 		String loginurl = "https://api.paysign.example/api_app/api_check_login/agent/xyouxi/8u_gid/"+gid_8u+"/8u_sdk_id/1032/";

@@ -10,9 +10,6 @@ public class MyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        /**
-         * 游戏主 Activity 创建后启动渠道 SDK
-         */
         SDKAdpater.isOnCreate = true;
         SDKAdpater.getInstance().init(this);
     }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * 启动示例（README 的启动命令）：做宿主的那一步，启动 manifest 的启动 Activity，闪屏结束后启动它请求的 Activity
+ * 启动示例：宿主启动 manifest 的启动 Activity，闪屏结束后启动它请求的 Activity
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchExample {

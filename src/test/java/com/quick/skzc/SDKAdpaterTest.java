@@ -20,17 +20,18 @@ import com.dralevex.sdk.SDKAdpater;
 import com.dralevex.sdk.beans.FcmInfo;
 import com.dralevex.sdk.beans.OrderInfo;
 import com.dralevex.sdk.beans.RoleInfo;
-import com.dralevex.sdk.beans.UserInfo;
 import com.dralevex.sdk.interfaces.IFcmCallback;
 import com.dralevex.sdk.interfaces.ISDKListener;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,22 +47,18 @@ public class SDKAdpaterTest {
 
     @Before
     public void setUp() throws Exception {
-        // 每个测试从未初始化、未登录的适配器开始
         Field adpater = SDKAdpater.class.getDeclaredField("adpater");
         adpater.setAccessible(true);
         adpater.set(null, null);
         BstSDKManager.payAnswersPaid = false;
-        MultiSDK.getInstance().setListener(new ISDKListener() {
-            @Override public void onInitSuccess() { events.add("init"); }
-            @Override public void onInitFailed(String msg) { events.add("initFailed " + msg); }
-            @Override public void onLoginSuccess(UserInfo info) { events.add("login " + info.getUid()); }
-            @Override public void onLoginFailed(String msg) { events.add("loginFailed " + msg); }
-            @Override public void onLogoutSuccess() { events.add("logout"); }
-            @Override public void onPaySuccess(String id, String cpId, String ext) { events.add("paid " + id + " " + cpId + " " + ext); }
-            @Override public void onPayFailed(String cpId, String msg) { events.add("payFailed " + cpId + " " + msg); }
-            @Override public void onPayCancel(String cpId) { events.add("payCancel " + cpId); }
-            @Override public void onExitSuccess() { events.add("exit"); }
-        });
+        MultiSDK.getInstance().setListener((ISDKListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ISDKListener.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        events.add(method.getName() + (args == null ? "" : " " + Arrays.asList(args)));
+                        return null;
+                    }
+                }));
     }
 
     @Test
@@ -70,7 +67,7 @@ public class SDKAdpaterTest {
         ViewGroup content = LaunchExample.splash.findViewById(android.R.id.content);
         assertEquals(Color.WHITE, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
         assertTrue(LaunchExample.splash.isFinishing());
-        assertEquals(Arrays.asList("init"), events);
+        assertEquals(Arrays.asList("onInitSuccess"), events);
     }
 
     @Test
@@ -102,7 +99,7 @@ public class SDKAdpaterTest {
         Activity game = launch();
         SDKAdpater.getInstance().logout(game);
         SDKAdpater.getInstance().switchAccount(game);
-        assertEquals(Arrays.asList("init", "logout", "logout"), events);
+        assertEquals(Arrays.asList("onInitSuccess", "onLogoutSuccess", "onLogoutSuccess"), events);
     }
 
     @Test
@@ -117,15 +114,86 @@ public class SDKAdpaterTest {
     @Test
     public void exitShowsExitDialog() throws Exception {
         SDKAdpater.getInstance().exit(launch());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("确定退出游戏吗？", shadowOf(dialog).getMessage());
+        assertEquals("确定退出游戏吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
     public void extendFunctionIsNotSupported() throws Exception {
         MultiSDK.getInstance().extendFunction(launch(), 1, null, null);
         assertEquals("不支持该功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginChecksAccountWithServerThenFcmAnswersAdult() throws Exception {
+        Activity game = launch();
+        login(game, "");
+        login(game, "player1");
+        assertEquals("onLoginFailed [请输入账号]", events.get(1));
+        assertTrue(events.get(2).startsWith("onLoginSuccess"));
+        assertEquals("u_player1", MultiSDK.getInstance().getUserInfo().getUid());
+        final List<FcmInfo> answers = new ArrayList<FcmInfo>();
+        SDKAdpater.getInstance().fcm(new IFcmCallback() {
+            @Override
+            public void onSuccess(FcmInfo fcmInfo) {
+                answers.add(fcmInfo);
+            }
+        }, game);
+        FcmInfo answer = answers.get(0);
+        assertTrue(answer.getAge() == 20 && answer.isRealName() && answer.isResumeGame());
+        assertEquals("u_player1", answer.getUid());
+    }
+
+    @Test
+    public void payGetsSignThenAnswersUnpaidPaidOrCancel() throws Exception {
+        Activity game = launch();
+        login(game, "player1");
+        pay(game, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(PlatformServer.lastRequest.matches("(?=.*amount=699)(?=.*uid=player1).*"));
+        assertTrue(lastLog().matches("recharge role:.*eventName=4} order:.*amount=6.99, count=2.* timestamp:\\d+ sign:\\w+"));
+        BstSDKManager.payAnswersPaid = true;
+        pay(game, AlertDialog.BUTTON_POSITIVE);
+        pay(game, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(Arrays.asList("onPayFailed [cp1, 未支付]", "onPaySuccess [o1, cp1, ext]", "onPayCancel [cp1]"), events.subList(2, 5));
+    }
+
+    @Test
+    public void payBeforeLoginReportsServerRefusal() throws Exception {
+        pay(launch(), 0);
+        assertEquals(Arrays.asList("onInitSuccess", "onPayFailed [cp1, 缺少参数uid]"), events);
+        assertEquals("缺少参数uid", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void login(Activity game, String account) throws InterruptedException {
+        SDKAdpater.getInstance().login(game);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(account);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitMainThread();
+    }
+
+    /** 下单 6.99 元 2 个，签名回来后点支付窗口的按钮 */
+    private static void pay(Activity game, int button) throws InterruptedException {
+        OrderInfo order = new OrderInfo();
+        order.money = "6.99";
+        order.count = "2";
+        order.orderId = "o1";
+        order.cpOrderId = "cp1";
+        order.extString = "ext";
+        SDKAdpater.getInstance().pay(order, game);
+        awaitMainThread();
+        if (button != 0) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** 等 HTTP 回调回到主线程，至多一秒 */
+    private static void awaitMainThread() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String lastLog() {

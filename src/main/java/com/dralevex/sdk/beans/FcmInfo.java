@@ -1,8 +1,5 @@
 package com.dralevex.sdk.beans;
 
-/**
- * 防沉迷信息
- */
 public class FcmInfo {
 	private int age;
 	private String ext;

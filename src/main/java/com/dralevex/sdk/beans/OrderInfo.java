@@ -1,7 +1,7 @@
 package com.dralevex.sdk.beans;
 
 /**
- * 订单信息，由游戏填写，金额单位为元
+ * 金额单位为元
  */
 public class OrderInfo {
 	public String orderId;

@@ -1,8 +1,5 @@
 package com.dralevex.sdk.beans;
 
-/**
- * 角色信息，由游戏填写
- */
 public class RoleInfo {
 	public String serverId;
 	public String serverName;

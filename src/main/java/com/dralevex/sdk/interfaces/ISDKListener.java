@@ -2,25 +2,14 @@ package com.dralevex.sdk.interfaces;
 
 import com.dralevex.sdk.beans.UserInfo;
 
-/**
- * 游戏设置的回调，MultiSDK 把渠道 SDK 的结果交给它
- */
 public interface ISDKListener {
 	void onInitSuccess();
-
 	void onInitFailed(String msg);
-
 	void onLoginSuccess(UserInfo userInfo);
-
 	void onLoginFailed(String msg);
-
 	void onLogoutSuccess();
-
 	void onPaySuccess(String orderId, String cpOrderId, String ext);
-
 	void onPayFailed(String cpOrderId, String msg);
-
 	void onPayCancel(String cpOrderId);
-
 	void onExitSuccess();
 }

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 public class SDKUtils {
-	/**
-	 * 从 AndroidManifest 的 application meta-data 读取渠道配置
-	 */
 	public static ChannelConfigInfo getChannelConfigInfo(Activity activity) {
 		ChannelConfigInfo info = new ChannelConfigInfo();
 		try {
