@@ -163,16 +163,16 @@ public class SDKAdpaterTest {
         assertEquals("缺少参数uid", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void login(Activity game, String account) throws InterruptedException {
+    private void login(Activity game, String account) throws InterruptedException {
         SDKAdpater.getInstance().login(game);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(account);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        awaitMainThread();
+        awaitAnswer();
     }
 
     /** 下单 6.99 元 2 个，签名回来后点支付窗口的按钮 */
-    private static void pay(Activity game, int button) throws InterruptedException {
+    private void pay(Activity game, int button) throws InterruptedException {
         OrderInfo order = new OrderInfo();
         order.money = "6.99";
         order.count = "2";
@@ -180,20 +180,20 @@ public class SDKAdpaterTest {
         order.cpOrderId = "cp1";
         order.extString = "ext";
         SDKAdpater.getInstance().pay(order, game);
-        awaitMainThread();
+        awaitAnswer();
         if (button != 0) {
             ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    /** 等 HTTP 回调回到主线程，至多一秒 */
-    private static void awaitMainThread() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+    /** 等 MultiSDK 或渠道 SDK 回应（HTTP 结果回到主线程后），至多五秒 */
+    private void awaitAnswer() throws InterruptedException {
+        int before = events.size() + ShadowLog.getLogsForTag("BstSDK").size();
+        for (int i = 0; i < 500 && events.size() + ShadowLog.getLogsForTag("BstSDK").size() == before; i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String lastLog() {
