@@ -189,11 +189,15 @@ public class SDKAdpaterTest {
 
     /** 等 MultiSDK 或渠道 SDK 回应（HTTP 结果回到主线程后），至多五秒 */
     private void awaitAnswer() throws InterruptedException {
-        int before = events.size() + ShadowLog.getLogsForTag("BstSDK").size();
-        for (int i = 0; i < 500 && events.size() + ShadowLog.getLogsForTag("BstSDK").size() == before; i++) {
+        int before = answers();
+        for (int i = 0; i < 500 && answers() == before; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private int answers() {
+        return events.size() + ShadowLog.getLogsForTag("BstSDK").size();
     }
 
     private static String lastLog() {
