@@ -34,7 +34,7 @@ public class SDKAdpater {
 	private Handler mHandler = new Handler();
 	String uid = "";
 	private String orderId;
-	private String cpOredrId;
+	private String cpOrderId;
 	private String ext;
 	/**
 	 * Lazily created single shared instance.
@@ -97,7 +97,7 @@ public class SDKAdpater {
 				Log.i("MultiSDK", "充值成功 info:" + json);
 				// The order values come from the most recent pay() call, so a second pay() before
 				// this callback replaces the ids reported here.
-				MultiSDK.getInstance().onPaySuccess(orderId, cpOredrId, ext);
+				MultiSDK.getInstance().onPaySuccess(orderId, cpOrderId, ext);
 			}
 
 			@Override
@@ -115,7 +115,7 @@ public class SDKAdpater {
 			@Override
 			public void sdk_recharge_fail(int code, String reason) {
 				Log.i("MultiSDK", "支付失败：code:" + code + " ,reason:" + reason);
-				MultiSDK.getInstance().onPayFailed(cpOredrId, reason);
+				MultiSDK.getInstance().onPayFailed(cpOrderId, reason);
 			}
 
 			@Override
@@ -136,7 +136,7 @@ public class SDKAdpater {
 			@Override
 			public void close_sdk_rechargewindow() {
 				Log.i("MultiSDK", "取消支付！");
-				MultiSDK.getInstance().onPayCancel(cpOredrId);
+				MultiSDK.getInstance().onPayCancel(cpOrderId);
 			}
 
 			@Override
@@ -209,7 +209,7 @@ public class SDKAdpater {
 		}else{
 			roleLevel = "0";
 		}
-		cpOredrId = orderInfo.getCpOrderId();
+		cpOrderId = orderInfo.getCpOrderId();
 		ext = orderInfo.getExtString();
 
 		GameRoleData info = new GameRoleData();
@@ -274,11 +274,11 @@ public class SDKAdpater {
 						// Any other code reports the server's msg as the failure reason.
 						String msg = json.getString("msg");
 						Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
-						MultiSDK.getInstance().onPayFailed(cpOredrId, msg);
+						MultiSDK.getInstance().onPayFailed(cpOrderId, msg);
 						Log.e("MultiSDK", "支付失败====msg:" + msg);
 					}
 				} catch (JSONException e) {
-					MultiSDK.getInstance().onPayFailed(cpOredrId, "请求预支付异常！");
+					MultiSDK.getInstance().onPayFailed(cpOrderId, "请求预支付异常！");
 					Log.e("MultiSDK", "支付失败====请求预支付异常！");
 					e.printStackTrace();
 				}
@@ -287,7 +287,7 @@ public class SDKAdpater {
 			@Override
 			public void doFailure(final String paramException, final int errorCode) {
 				Log.e("MultiSDK", "支付失败:" + paramException + "  errorCode:" + errorCode);
-				MultiSDK.getInstance().onPayFailed(cpOredrId, paramException);
+				MultiSDK.getInstance().onPayFailed(cpOrderId, paramException);
 			}
 		});
 	}
@@ -305,7 +305,7 @@ public class SDKAdpater {
 		String partyId;
 		String partyName;
 		String partyRoleId;
-		String Balance;
+		String balance;
 		String createTime;
 		String levelupTime;
 		String fightValue;
@@ -352,9 +352,9 @@ public class SDKAdpater {
 			partyRoleId = "0";
 		}
 		if (info.getMoneyNum() != null) {
-			Balance = info.getMoneyNum();
+			balance = info.getMoneyNum();
 		}else{
-			Balance = "0";
+			balance = "0";
 		}
 		if (info.getRoleCreateTime() != null) {
 			createTime = info.getRoleCreateTime();
@@ -384,7 +384,7 @@ public class SDKAdpater {
 		gameRoleInfo.setRoleId(roleId);
 		gameRoleInfo.setRoleName(roleName);
 		gameRoleInfo.setRoleLevel(roleLevel);
-		gameRoleInfo.setRoleBalance(Balance);
+		gameRoleInfo.setRoleBalance(balance);
 		gameRoleInfo.setPartyRoleId(partyRoleId);
 		gameRoleInfo.setRolePower(fightValue);
 		gameRoleInfo.setVipLevel(vip);
