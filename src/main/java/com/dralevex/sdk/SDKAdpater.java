@@ -248,7 +248,6 @@ public class SDKAdpater {
 		map.put("cporder", orderId);
 		map.put("uid", uid);//游戏用户id
 		final int finalCount = count;
-		final String finalProductDesc = productDesc;
 		// A pre-pay signature is fetched first; only code 0 opens the recharge window with that
 		// sign and timestamp.
 		HttpUtils.doPost(signurl, map, new HttpCallBack() {
@@ -267,7 +266,7 @@ public class SDKAdpater {
 						oInfo.setCount(finalCount);
 						oInfo.setGoodsID(productId);
 						oInfo.setGoodsName(productName);
-						oInfo.setGoodsDesc(finalProductDesc);//商品描述
+						oInfo.setGoodsDesc(productDesc);//商品描述
 						oInfo.setExtrasParams("");
 						BstSDKManager.getInstance().SdkShowRecharge(info, oInfo, timestamp, game_sign);
 					} else {
