@@ -31,7 +31,7 @@ public class HttpUtils {
 					conn.getOutputStream().write(body.getBytes("UTF-8"));
 					code = conn.getResponseCode();
 					error = conn.getResponseMessage();
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						result = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 					}
 				} catch (Exception e) {
